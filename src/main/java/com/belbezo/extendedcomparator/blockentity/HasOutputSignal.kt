@@ -1,0 +1,5 @@
+package com.belbezo.extendedcomparator.blockentity
+
+interface HasOutputSignal {
+    var outputSignal: Int
+}
