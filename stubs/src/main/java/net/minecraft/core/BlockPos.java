@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's BlockPos.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+  public int getX() { return x; }
+
+  public int getY() { return y; }
+
+  public int getZ() { return z; }
+
+  public BlockPos relative(Direction d) { return new BlockPos(x + d.x, y + d.y, z + d.z); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's EnumProperty.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+  private EnumProperty(String name, Class<T> type) { super(name, List.of(type.getEnumConstants())); }
+
+  public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) { return new EnumProperty<>(name, type); }
+}

@@ -1,0 +1,66 @@
+// Stand-in for NeoForge 21.1's DeferredRegister: creates its entries in order on its registry's RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.bus.api.IEventBus;
+
+public class DeferredRegister<T> {
+  private final Registry<T> registry;
+  private final String namespace;
+  private final Map<DeferredHolder<T, ? extends T>, Supplier<?>> entries = new LinkedHashMap<>();
+
+  protected DeferredRegister(Registry<T> registry, String namespace) {
+    this.registry = registry;
+    this.namespace = namespace;
+  }
+
+  public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
+
+  public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
+
+  public static Items createItems(String namespace) { return new Items(namespace); }
+
+  public static DataComponents createDataComponents(Registry<DataComponentType<?>> registry, String namespace) { return new DataComponents(registry, namespace); }
+
+  public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredHolder<>(id(name)), supplier); }
+
+  protected <H extends DeferredHolder<T, ? extends T>> H add(H holder, Supplier<?> supplier) {
+    entries.put(holder, supplier);
+    return holder;
+  }
+
+  protected ResourceLocation id(String name) { return ResourceLocation.fromNamespaceAndPath(namespace, name); }
+
+  public void register(IEventBus bus) {
+    bus.addListener(RegisterEvent.class, event -> {
+      if (event.getRegistry() == registry) entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.getId(), (T) supplier.get())));
+    });
+  }
+
+  public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
+
+  public static class Blocks extends DeferredRegister<Block> {
+    Blocks(String namespace) { super(BuiltInRegistries.BLOCK, namespace); }
+
+    @Override
+    public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) { return add(new DeferredBlock<>(id(name)), supplier); }
+  }
+
+  public static class Items extends DeferredRegister<Item> {
+    Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
+
+    @Override
+    public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredItem<>(id(name)), supplier); }
+  }
+
+  public static class DataComponents extends DeferredRegister<DataComponentType<?>> {
+    DataComponents(Registry<DataComponentType<?>> registry, String namespace) { super(registry, namespace); }
+  }
+}
