@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LogUtils: an slf4j logger named after the caller.
+// Stand-in for Minecraft 1.21.1's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's HolderLookup: the registry access handed to saving and data generation.
+// Stand-in for Minecraft 1.21.1's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataGenerator: runs the providers added to it.
+// Stand-in for Minecraft 1.21.1's DataGenerator.
 package net.minecraft.data;
 
 import java.nio.file.Path;

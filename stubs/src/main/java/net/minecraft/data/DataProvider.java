@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataProvider: a generator of JSON files.
+// Stand-in for Minecraft 1.21.1's DataProvider.
 package net.minecraft.data;
 
 import com.google.gson.*;

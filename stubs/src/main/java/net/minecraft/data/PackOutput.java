@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackOutput: where generated files go.
+// Stand-in for Minecraft 1.21.1's PackOutput.
 package net.minecraft.data;
 
 import java.nio.file.Path;

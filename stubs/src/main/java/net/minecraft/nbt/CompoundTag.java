@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CompoundTag: named integers.
+// Stand-in for Minecraft 1.21.1's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;

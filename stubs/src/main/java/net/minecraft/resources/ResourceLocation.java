@@ -15,6 +15,5 @@ public record ResourceLocation(String namespace, String path) {
 
   public String getPath() { return path; }
 
-  @Override
   public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ModContainer: the loaded mod's id.
+// Stand-in for NeoForge 21.1's ModContainer.
 package net.neoforged.fml;
 
 public class ModContainer {

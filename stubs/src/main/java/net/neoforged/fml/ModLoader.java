@@ -1,9 +1,9 @@
-// Stand-in for NeoForge 21.1's mod loader, and the start: loads the mod as the game does, prints what it registered; --data DIR runs its data generation.
+// Stand-in for NeoForge 21.1's mod loader, and the start (--data DIR runs data generation).
 package net.neoforged.fml;
 
 import java.net.URL;
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 import java.util.regex.*;
 import java.util.stream.Stream;
 import net.minecraft.core.Registry;
@@ -35,16 +35,10 @@ public final class ModLoader {
     if (!id.find()) throw new IllegalStateException("No modId in " + toml);
     ModContainer container = new ModContainer(id.group(1));
     Path root = Path.of(toml.toURI()).getParent().getParent();
-    List<Class<?>> classes;
-    try (Stream<Path> files = Files.walk(root)) {
-      classes = files.filter(f -> f.toString().endsWith(".class")).<Class<?>>map(f -> {
-        String name = root.relativize(f).toString().replace('/', '.');
-        try {
-          return Class.forName(name.substring(0, name.length() - 6), false, loader);
-        } catch (ClassNotFoundException e) {
-          throw new IllegalStateException(e);
-        }
-      }).toList();
+    List<Class<?>> classes = new ArrayList<>();
+    for (Path file : Files.walk(root).toList()) {
+      String name = root.relativize(file).toString().replace('/', '.');
+      if (name.endsWith(".class")) classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
     }
     IEventBus bus = BusBuilder.builder().build();
     for (Class<?> type : classes)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockLootSubProvider: one loot table for each known block, none missing.
+// Stand-in for Minecraft 1.21.1's BlockLootSubProvider.
 package net.minecraft.data.loot;
 
 import com.google.gson.*;

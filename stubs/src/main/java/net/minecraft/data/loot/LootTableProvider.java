@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootTableProvider: writes data/<namespace>/loot_table/<id>.json.
+// Stand-in for Minecraft 1.21.1's LootTableProvider.
 package net.minecraft.data.loot;
 
 import java.util.*;
@@ -19,7 +19,6 @@ public class LootTableProvider implements DataProvider {
     this.registries = registries;
   }
 
-  @Override
   public void run() {
     for (SubProviderEntry entry : subProviders)
       entry.provider().apply(registries.join()).generate((id, table) -> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RecipeBuilder: a recipe needs a way to unlock it, and saves under its result's id by default.
+// Stand-in for Minecraft 1.21.1's RecipeBuilder.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;

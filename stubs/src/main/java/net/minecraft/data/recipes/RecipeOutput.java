@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RecipeOutput: takes each built recipe as JSON.
+// Stand-in for Minecraft 1.21.1's RecipeOutput.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;

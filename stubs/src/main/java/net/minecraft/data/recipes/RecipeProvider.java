@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RecipeProvider: writes data/<namespace>/recipe/<id>.json.
+// Stand-in for Minecraft 1.21.1's RecipeProvider.
 package net.minecraft.data.recipes;
 
 import java.util.concurrent.CompletableFuture;
@@ -15,7 +15,6 @@ public abstract class RecipeProvider implements DataProvider {
 
   protected abstract void buildRecipes(RecipeOutput output);
 
-  @Override
   public void run() { buildRecipes((id, recipe) -> DataProvider.saveStable(recipe, output.json("data", "recipe", id))); }
 
   // The criterion of having the item in the inventory, here the item's id

@@ -22,7 +22,6 @@ public class ShapedRecipeBuilder extends RecipeBuilder {
     return this;
   }
 
-  @Override
   JsonObject json() {
     JsonObject json = new JsonObject();
     json.addProperty("type", "minecraft:crafting_shaped");

@@ -16,7 +16,6 @@ public class ShapelessRecipeBuilder extends RecipeBuilder {
     return this;
   }
 
-  @Override
   JsonObject json() {
     JsonObject json = new JsonObject();
     json.addProperty("type", "minecraft:crafting_shapeless");

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Component: literal or translated text, translated from the en_us lang files on the classpath.
+// Stand-in for Minecraft 1.21.1's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
-import java.io.*;
-import java.net.*;
+import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -29,19 +29,15 @@ public class Component {
 
   @SuppressWarnings("unchecked")
   private static synchronized Map<String, String> language() {
-    if (language == null) {
+    if (language == null) try {
       language = new HashMap<>();
-      try {
-        for (URL assets : Collections.list(Component.class.getClassLoader().getResources("assets")))
-          for (File namespace : new File(assets.toURI()).listFiles()) {
-            File lang = new File(namespace, "lang/en_us.json");
-            if (lang.exists()) language.putAll(new Gson().fromJson(Files.readString(lang.toPath()), Map.class));
-          }
-      } catch (IOException e) {
-        throw new UncheckedIOException(e);
-      } catch (URISyntaxException e) {
-        throw new IllegalStateException(e);
-      }
+      for (URL assets : Collections.list(Component.class.getClassLoader().getResources("assets")))
+        for (File namespace : new File(assets.toURI()).listFiles()) {
+          File lang = new File(namespace, "lang/en_us.json");
+          if (lang.exists()) language.putAll(new Gson().fromJson(Files.readString(lang.toPath()), Map.class));
+        }
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
     }
     return language;
   }

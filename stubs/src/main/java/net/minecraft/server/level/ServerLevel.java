@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel: the world that the host ticks.
+// Stand-in for Minecraft 1.21.1's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Entity: a thing in a world, at a block position.
+// Stand-in for Minecraft 1.21.1's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockItem: places its block against the clicked face.
+// Stand-in for Minecraft 1.21.1's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
@@ -15,7 +15,6 @@ public class BlockItem extends Item {
     BY_BLOCK.put(block, this);
   }
 
-  @Override
   public InteractionResult useOn(UseOnContext use) {
     BlockPlaceContext context = new BlockPlaceContext(use);
     BlockState state = block.getStateForPlacement(context);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CreativeModeTab: a title, an icon and the items it lists.
+// Stand-in for Minecraft 1.21.1's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Item: what a held item does on use, and its tooltip.
+// Stand-in for Minecraft 1.21.1's Item.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public class Item implements ItemLike {
 
   public Item(Properties properties) {}
 
-  @Override
   public Item asItem() { return this; }
 
   public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemStack: an item and its data components.
+// Stand-in for Minecraft 1.21.1's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Level: block states, block entities, entities and scheduled ticks of one world.
+// Stand-in for Minecraft 1.21.1's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -29,10 +29,8 @@ public abstract class Level implements LevelReader, SignalGetter {
 
   public HolderLookup.Provider registryAccess() { return registries; }
 
-  @Override
   public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-  @Override
   public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
   public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }

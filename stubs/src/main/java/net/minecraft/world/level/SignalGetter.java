@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SignalGetter: redstone signals read from the blocks' states.
+// Stand-in for Minecraft 1.21.1's SignalGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;

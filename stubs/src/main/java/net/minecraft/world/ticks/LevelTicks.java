@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LevelTicks: one scheduled tick per position and type, run by time and priority.
+// Stand-in for Minecraft 1.21.1's LevelTicks.
 package net.minecraft.world.ticks;
 
 import java.util.*;

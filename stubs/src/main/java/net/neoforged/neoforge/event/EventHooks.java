@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's EventHooks: posts the neighbour notification on the game bus.
+// Stand-in for NeoForge 21.1's EventHooks.
 package net.neoforged.neoforge.event;
 
 import java.util.EnumSet;

@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.Block;
 public class DeferredBlock<B extends Block> extends DeferredHolder<Block, B> implements ItemLike {
   DeferredBlock(ResourceLocation id) { super(id); }
 
-  @Override
   public Item asItem() { return get().asItem(); }
 }

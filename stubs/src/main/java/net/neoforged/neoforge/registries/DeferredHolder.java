@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's DeferredHolder: bound when its registry's RegisterEvent fires.
+// Stand-in for NeoForge 21.1's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -15,7 +15,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
   public ResourceLocation getId() { return id; }
 
-  @Override
   public T get() {
     if (value == null) throw new IllegalStateException("Trying to access unbound value: " + id);
     return value;

@@ -8,6 +8,5 @@ import net.minecraft.world.level.ItemLike;
 public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> implements ItemLike {
   DeferredItem(ResourceLocation id) { super(id); }
 
-  @Override
   public Item asItem() { return get(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's DeferredRegister: creates its entries in order on its registry's RegisterEvent.
+// Stand-in for NeoForge 21.1's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -49,14 +49,12 @@ public class DeferredRegister<T> {
   public static class Blocks extends DeferredRegister<Block> {
     Blocks(String namespace) { super(BuiltInRegistries.BLOCK, namespace); }
 
-    @Override
     public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) { return add(new DeferredBlock<>(id(name)), supplier); }
   }
 
   public static class Items extends DeferredRegister<Item> {
     Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
 
-    @Override
     public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredItem<>(id(name)), supplier); }
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's RegisterEvent: fired once per registry on the mod bus.
+// Stand-in for NeoForge 21.1's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Player: two hands, sneaking, a look direction, the messages shown, and the right-click.
+// Stand-in for Minecraft 1.21.1's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockPlaceContext: the block goes against the clicked face.
+// Stand-in for Minecraft 1.21.1's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Block, with the NeoForge extension methods that the mod overrides.
+// Stand-in for Minecraft 1.21.1's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -31,7 +31,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
   public final BlockState defaultBlockState() { return defaultState; }
 
-  @Override
   public Item asItem() { return Item.BY_BLOCK.get(this); }
 
   public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }

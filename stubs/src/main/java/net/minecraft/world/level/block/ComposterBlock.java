@@ -11,12 +11,9 @@ public class ComposterBlock extends Block {
 
   public ComposterBlock(Properties properties) { super(properties); }
 
-  @Override
   protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
 
-  @Override
   public boolean hasAnalogOutputSignal(BlockState state) { return true; }
 
-  @Override
   public int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return state.getValue(LEVEL); }
 }

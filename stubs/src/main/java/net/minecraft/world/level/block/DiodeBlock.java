@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DiodeBlock (repeaters and comparators): its properties and isDiode.
+// Stand-in for Minecraft 1.21.1's DiodeBlock (repeaters and comparators).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -8,9 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PoweredBlock extends Block {
   public PoweredBlock(Properties properties) { super(properties); }
 
-  @Override
   public boolean isSignalSource(BlockState state) { return true; }
 
-  @Override
   public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
 }

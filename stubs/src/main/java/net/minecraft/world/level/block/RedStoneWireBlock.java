@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RedStoneWireBlock: its POWER is set directly (no wire network); it powers its sides and the block below.
+// Stand-in for Minecraft 1.21.1's RedStoneWireBlock: POWER is set directly, no wire network.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -11,18 +11,14 @@ public class RedStoneWireBlock extends Block {
 
   public RedStoneWireBlock(Properties properties) { super(properties); }
 
-  @Override
   protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(POWER); }
 
-  @Override
   public boolean isSignalSource(BlockState state) { return true; }
 
-  @Override
   public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
     return direction == Direction.DOWN ? 0 : state.getValue(POWER);
   }
 
-  @Override
   public int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
     return getSignal(state, level, pos, direction);
   }

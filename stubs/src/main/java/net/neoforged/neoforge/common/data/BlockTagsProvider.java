@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's BlockTagsProvider: writes data/<namespace>/tags/block/<tag>.json.
+// Stand-in for NeoForge 21.1's BlockTagsProvider.
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.*;
@@ -24,7 +24,6 @@ public abstract class BlockTagsProvider implements DataProvider {
 
   protected TagAppender tag(ResourceLocation tag) { return new TagAppender(tags.computeIfAbsent(tag, t -> new JsonArray())); }
 
-  @Override
   public void run() {
     addTags(lookupProvider.join());
     tags.forEach((tag, values) -> {

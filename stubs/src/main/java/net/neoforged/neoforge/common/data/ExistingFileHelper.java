@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ExistingFileHelper: a resource exists when the classpath has it under assets/, or it is minecraft's.
+// Stand-in for NeoForge 21.1's ExistingFileHelper: on the classpath under assets/, or minecraft's.
 package net.neoforged.neoforge.common.data;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's GatherDataEvent: the generator, files and lookup handed to the mod's data providers.
+// Stand-in for NeoForge 21.1's GatherDataEvent.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;

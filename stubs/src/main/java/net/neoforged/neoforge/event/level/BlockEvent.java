@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's BlockEvent: the cancellable neighbour notification.
+// Stand-in for NeoForge 21.1's BlockEvent.
 package net.neoforged.neoforge.event.level;
 
 import net.neoforged.bus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockState: a block with a value for each of its properties.
+// Stand-in for Minecraft 1.21.1's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

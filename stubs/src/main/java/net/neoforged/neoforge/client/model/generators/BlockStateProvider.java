@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's BlockStateProvider: writes assets/<namespace>/blockstates/<block>.json and the block items' models.
+// Stand-in for NeoForge 21.1's BlockStateProvider.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;
@@ -28,7 +28,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
   public VariantBlockStateBuilder getVariantBuilder(Block block) { return states.computeIfAbsent(block, VariantBlockStateBuilder::new); }
 
-  @Override
   public void run() {
     registerStatesAndModels();
     states.forEach((block, builder) -> {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ConfiguredModel: a model with its x and y rotation.
+// Stand-in for NeoForge 21.1's ConfiguredModel.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;

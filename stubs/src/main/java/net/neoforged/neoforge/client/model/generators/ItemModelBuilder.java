@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ItemModelBuilder: a parent and textures.
+// Stand-in for NeoForge 21.1's ItemModelBuilder.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ModelProvider: builds models on existing parents and textures, writes assets/<namespace>/models/<folder>/<name>.json.
+// Stand-in for NeoForge 21.1's ModelProvider.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.*;
@@ -38,7 +38,6 @@ public class ModelProvider implements DataProvider {
 
   protected void registerModels() {}
 
-  @Override
   public void run() {
     registerModels();
     models.forEach((name, model) -> DataProvider.saveStable(model.json, output.json("assets", "models/" + folder, modLoc(name))));

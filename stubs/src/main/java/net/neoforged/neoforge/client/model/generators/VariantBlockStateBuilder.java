@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's VariantBlockStateBuilder: a variant for each state left after the ignored properties.
+// Stand-in for NeoForge 21.1's VariantBlockStateBuilder.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;
