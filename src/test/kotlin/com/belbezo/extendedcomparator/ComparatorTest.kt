@@ -74,6 +74,9 @@ class ComparatorTest {
         assertEquals(7, world.output())
         world.player.useItemOn(pos, UP)
         assertEquals(12, world.output())
+        world.player.abilities.mayBuild = false
+        world.player.useItemOn(pos, UP)
+        assertEquals(12, world.output())
     }
 
     @Test

@@ -24,7 +24,7 @@ class TestWorld {
 
     fun hold(item: ItemLike?, hand: InteractionHand = InteractionHand.MAIN_HAND) = ItemStack(item).also { player.setItemInHand(hand, it) }
 
-    // Clicks the top of the block below at while looking north
+    // Places the item's block at `at` by clicking the top of the block below it
     fun place(at: BlockPos = pos, item: ItemLike = ModItems.comparatorBlockItem) {
         hold(item)
         player.useItemOn(at.relative(DOWN), UP)

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Player extends LivingEntity {
@@ -44,7 +45,8 @@ public class Player extends LivingEntity {
     BlockHitResult hit = new BlockHitResult(pos, face);
     UseOnContext context = new UseOnContext(this, InteractionHand.MAIN_HAND, hit);
     InteractionResult result = stack.isEmpty() ? InteractionResult.PASS : stack.getItem().onItemUseFirst(stack, context);
-    if (result == InteractionResult.PASS) result = level().getBlockState(pos).getBlock().useWithoutItem(level().getBlockState(pos), level(), pos, this, hit);
+    BlockState state = level().getBlockState(pos);
+    if (result == InteractionResult.PASS) result = state.getBlock().useWithoutItem(state, level(), pos, this, hit);
     if (result == InteractionResult.PASS && !stack.isEmpty()) result = stack.getItem().useOn(context);
     return result;
   }

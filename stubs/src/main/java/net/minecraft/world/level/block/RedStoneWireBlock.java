@@ -13,8 +13,6 @@ public class RedStoneWireBlock extends Block {
 
   protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(POWER); }
 
-  public boolean isSignalSource(BlockState state) { return true; }
-
   public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
     return direction == Direction.DOWN ? 0 : state.getValue(POWER);
   }
