@@ -35,29 +35,29 @@ abstract class AbstractGateBlock(
         random: RandomSource
     ) {
         if (!this.isLocked(level, pos, state)) {
-            val flag = state.getValue(
+            val powered = state.getValue(
                 DiodeBlock.POWERED
             )
-            val flag1: Boolean = this.shouldTurnOn(level, pos, state)
-            if (flag && !flag1) {
+            val shouldTurnOn: Boolean = this.shouldTurnOn(level, pos, state)
+            if (powered && !shouldTurnOn) {
                 level.setBlock(
                     pos,
                     state.setValue(
                         DiodeBlock.POWERED,
                         false
                     ),
-                    2
+                    UPDATE_CLIENTS
                 )
-            } else if (!flag) {
+            } else if (!powered) {
                 level.setBlock(
                     pos,
                     state.setValue(
                         DiodeBlock.POWERED,
                         true
                     ),
-                    2
+                    UPDATE_CLIENTS
                 )
-                if (!flag1) {
+                if (!shouldTurnOn) {
                     level.scheduleTick(
                         pos,
                         this,
@@ -109,24 +109,24 @@ abstract class AbstractGateBlock(
                 state
             )
         ) {
-            val flag = state.getValue(
+            val powered = state.getValue(
                 POWERED
             )
-            val flag1: Boolean = this.shouldTurnOn(level, pos, state)
-            if (flag != flag1 && !level.blockTicks.willTickThisTick(
+            val shouldTurnOn: Boolean = this.shouldTurnOn(level, pos, state)
+            if (powered != shouldTurnOn && !level.blockTicks.willTickThisTick(
                     pos,
                     this
                 )
             ) {
-                var tickpriority = TickPriority.HIGH
-                if (flag) {
-                    tickpriority = TickPriority.VERY_HIGH
+                var tickPriority = TickPriority.HIGH
+                if (powered) {
+                    tickPriority = TickPriority.VERY_HIGH
                 }
                 level.scheduleTick(
                     pos,
                     this,
                     this.getDelay(state),
-                    tickpriority
+                    tickPriority
                 )
             }
         }
@@ -154,16 +154,16 @@ abstract class AbstractGateBlock(
         state: BlockState
     ): Int {
         val direction: Direction = state.getValue(FACING)
-        val blockpos: BlockPos = pos.relative(direction)
-        val i: Int = level.getSignal(blockpos, direction)
-        if (i >= 15) {
-            return i
+        val inputPos: BlockPos = pos.relative(direction)
+        val signal: Int = level.getSignal(inputPos, direction)
+        if (signal >= 15) {
+            return signal
         } else {
-            val blockstate: BlockState = level.getBlockState(blockpos)
+            val inputState: BlockState = level.getBlockState(inputPos)
             return Math.max(
-                i,
-                (if (blockstate.`is`(Blocks.REDSTONE_WIRE))
-                    blockstate.getValue(
+                signal,
+                (if (inputState.`is`(Blocks.REDSTONE_WIRE))
+                    inputState.getValue(
                         RedStoneWireBlock.POWER
                     )
                 else
@@ -178,14 +178,14 @@ abstract class AbstractGateBlock(
         state: BlockState
     ): Int {
         val direction: Direction = state.getValue(FACING)
-        val flag: Boolean = this.getSideInputFromGatesOnly()
+        val gatesOnly: Boolean = this.getSideInputFromGatesOnly()
         return getSides(direction).map {
             level.getControlInputSignal(
                 pos.relative(
                     it
                 ),
                 it,
-                flag
+                gatesOnly
             )
         }.max()
     }
@@ -268,7 +268,7 @@ abstract class AbstractGateBlock(
         val direction = state.getValue(
             FACING
         )
-        val blockpos = pos.relative(
+        val frontPos = pos.relative(
             direction.getOpposite()
         )
         if (EventHooks.onNeighborNotify(
@@ -280,12 +280,12 @@ abstract class AbstractGateBlock(
             ).isCanceled()
         ) return
         level.neighborChanged(
-            blockpos,
+            frontPos,
             this,
             pos
         )
         level.updateNeighborsAtExceptFromFacing(
-            blockpos,
+            frontPos,
             this,
             direction
         )
@@ -320,19 +320,19 @@ abstract class AbstractGateBlock(
         val direction = state.getValue(
             FACING
         ).getOpposite()
-        val s = world.getBlockState(
+        val targetState = world.getBlockState(
             pos.relative(direction)
         )
         return if (isRedstoneGate(
-                s
+                targetState
             ))
-            s.getValue(
+            targetState.getValue(
                 DiodeBlock.FACING
             ) != direction
         else if (isSolidRedstoneGate(
-                s
+                targetState
             ))
-            s.getValue(
+            targetState.getValue(
                 FACING
             ) != direction
         else

@@ -47,13 +47,13 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
             stateDefinition.any()
                 .setValue(FACING, Direction.NORTH)
                 .setValue(POWERED, false)
-                .setValue<ComparatorMode?, ComparatorMode?>(MODE, ComparatorMode.COMPARE)
-                .setValue<Int?, Int?>(INTERNAL_SIDE_POWER, 0)
+                .setValue(MODE, ComparatorMode.COMPARE)
+                .setValue(INTERNAL_SIDE_POWER, 0)
         )
     }
 
     override fun createBlockStateDefinition(builder: StateDefinition.Builder<Block?, BlockState?>) {
-        builder.add(FACING, AbstractGateBlock.Companion.POWERED, MODE, INTERNAL_SIDE_POWER)
+        builder.add(FACING, POWERED, MODE, INTERNAL_SIDE_POWER)
     }
 
     override fun getDelay(state: BlockState): Int {
@@ -70,64 +70,62 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
     }
 
     private fun calculateOutputSignal(level: Level, pos: BlockPos, state: BlockState): Int {
-        var signalStrength = this.getInputSignal(level, pos, state)
+        val signalStrength = this.getInputSignal(level, pos, state)
         if (signalStrength == 0) {
             return 0
         }
 
-        val signalStrength_2 = this.getAlternateSignal(level, pos, state)
-        if (signalStrength_2 > signalStrength) {
+        val sideSignalStrength = this.getAlternateSignal(level, pos, state)
+        if (sideSignalStrength > signalStrength) {
             return 0
         }
 
         return if (state.getValue(MODE) == ComparatorMode.SUBTRACT)
-            signalStrength - signalStrength_2
+            signalStrength - sideSignalStrength
         else
             signalStrength
     }
 
     override fun shouldTurnOn(level: Level, pos: BlockPos, state: BlockState): Boolean {
-        val i = this.getInputSignal(level, pos, state)
-        if (i == 0) {
+        val input = this.getInputSignal(level, pos, state)
+        if (input == 0) {
             return false
         } else {
-            val j = this.getAlternateSignal(level, pos, state)
-            return if (i > j) true else i == j && state.getValue(MODE) == ComparatorMode.COMPARE
+            val side = this.getAlternateSignal(level, pos, state)
+            return if (input > side) true else input == side && state.getValue(MODE) == ComparatorMode.COMPARE
         }
     }
 
     override fun getAlternateSignal(level: SignalGetter, pos: BlockPos, state: BlockState): Int {
-        val i = super.getAlternateSignal(level, pos, state)
-        val level = state.getValue(INTERNAL_SIDE_POWER)
-        val greatesPower = max(i, level)
-        return greatesPower
+        val sideSignal = super.getAlternateSignal(level, pos, state)
+        return max(sideSignal, state.getValue(INTERNAL_SIDE_POWER))
     }
 
     override fun getInputSignal(level: Level, pos: BlockPos, state: BlockState): Int {
-        var i = super.getInputSignal(level, pos, state)
+        var signal = super.getInputSignal(level, pos, state)
         val direction = state.getValue(FACING)
         var blockPos = pos.relative(direction)
         var blockState = level.getBlockState(blockPos)
         if (blockState.hasAnalogOutputSignal()) {
-            i = blockState.getAnalogOutputSignal(level, blockPos)
-        } else if (i < 15 && blockState.isRedstoneConductor(level, blockPos)) {
+            signal = blockState.getAnalogOutputSignal(level, blockPos)
+        } else if (signal < 15 && blockState.isRedstoneConductor(level, blockPos)) {
             // Read through a conductor: the block or item frame behind it
             blockPos = blockPos.relative(direction)
             blockState = level.getBlockState(blockPos)
-            var itemframe = getItemFrame(level, direction, blockPos)
-            val k = max(
-                itemframe?.analogOutput ?: Int.MIN_VALUE,
+            val itemFrame = getItemFrame(level, direction, blockPos)
+            val analogSignal = max(
+                itemFrame?.analogOutput ?: Int.MIN_VALUE,
                 (if (blockState.hasAnalogOutputSignal())
                     blockState.getAnalogOutputSignal(level, blockPos)
                 else
                     Int.MIN_VALUE)
             )
-            if (k != Int.MIN_VALUE) {
-                i = k
+            if (analogSignal != Int.MIN_VALUE) {
+                signal = analogSignal
             }
         }
 
-        return i
+        return signal
     }
 
     private fun getItemFrame(level: Level, facing: Direction, pos: BlockPos): ItemFrame? {
@@ -185,8 +183,7 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
                                     false
                                 )
 
-                            val setPower = state.getValue(INTERNAL_SIDE_POWER)
-                            keyItem.setLevel(key, setPower)
+                            keyItem.setLevel(key, state.getValue(INTERNAL_SIDE_POWER))
                             return InteractionResult.sidedSuccess(level.isClientSide)
                         }
 
@@ -195,8 +192,8 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
                                 player.displayClientMessage(Component.literal("Redstone power erased"), false)
 
                             blockState = blockState.setValue(INTERNAL_SIDE_POWER, 0)
-                            level.setBlock(pos, blockState, 0b10)
-                            this.refreshOutputState(level, pos, blockState);
+                            level.setBlock(pos, blockState, UPDATE_CLIENTS)
+                            this.refreshOutputState(level, pos, blockState)
                             return InteractionResult.sidedSuccess(level.isClientSide)
                         }
 
@@ -208,8 +205,8 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
                                 )
 
                             blockState = blockState.setValue(INTERNAL_SIDE_POWER, keyItem.getLevel(key))
-                            level.setBlock(pos, blockState, 0b10)
-                            this.refreshOutputState(level, pos, blockState);
+                            level.setBlock(pos, blockState, UPDATE_CLIENTS)
+                            this.refreshOutputState(level, pos, blockState)
                             return InteractionResult.sidedSuccess(level.isClientSide)
                         }
                     }
@@ -217,9 +214,9 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
             }
 
             blockState = blockState.cycle(MODE)
-            val f = if (blockState.getValue(MODE) == ComparatorMode.SUBTRACT) 0.55f else 0.5f
-            level.playSound(player, pos, SoundEvents.COMPARATOR_CLICK, SoundSource.BLOCKS, 0.3f, f)
-            level.setBlock(pos, blockState, 0b10)
+            val pitch = if (blockState.getValue(MODE) == ComparatorMode.SUBTRACT) 0.55f else 0.5f
+            level.playSound(player, pos, SoundEvents.COMPARATOR_CLICK, SoundSource.BLOCKS, 0.3f, pitch)
+            level.setBlock(pos, blockState, UPDATE_CLIENTS)
             this.refreshOutputState(level, pos, blockState)
             return InteractionResult.sidedSuccess(level.isClientSide)
         }
@@ -227,36 +224,36 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
 
     override fun checkTickOnNeighbor(level: Level, pos: BlockPos, state: BlockState) {
         if (!level.blockTicks.willTickThisTick(pos, this)) {
-            val i = calculateOutputSignal(level, pos, state)
+            val outputSignal = calculateOutputSignal(level, pos, state)
 
             val blockEntity = level.getBlockEntity(pos)
-            val j = if (blockEntity is ComparatorBlockEntity) blockEntity.outputSignal else 0
+            val oldOutputSignal = if (blockEntity is ComparatorBlockEntity) blockEntity.outputSignal else 0
 
-            if (i != j || state.getValue<Boolean?>(POWERED) != shouldTurnOn(level, pos, state)) {
-                var tickpriority = if (this.isTargetNotAligned(level, pos, state)) TickPriority.HIGH else TickPriority.NORMAL
-                level.scheduleTick(pos, this, 2, tickpriority)
+            if (outputSignal != oldOutputSignal || state.getValue(POWERED) != shouldTurnOn(level, pos, state)) {
+                val tickPriority = if (this.isTargetNotAligned(level, pos, state)) TickPriority.HIGH else TickPriority.NORMAL
+                level.scheduleTick(pos, this, 2, tickPriority)
             }
         }
     }
 
     private fun refreshOutputState(level: Level, pos: BlockPos, state: BlockState) {
-        val i = this.calculateOutputSignal(level, pos, state)
+        val outputSignal = this.calculateOutputSignal(level, pos, state)
 
         val blockEntity = level.getBlockEntity(pos)
-        var j = 0
+        var oldOutputSignal = 0
         if (blockEntity is HasOutputSignal) {
-            j = blockEntity.outputSignal
+            oldOutputSignal = blockEntity.outputSignal
 
-            blockEntity.outputSignal = i
+            blockEntity.outputSignal = outputSignal
         }
 
-        if (j != i || state.getValue(MODE) == ComparatorMode.COMPARE) {
-            val flag1 = this.shouldTurnOn(level, pos, state)
-            val flag = state.getValue(POWERED)
-            if (flag && !flag1) {
-                level.setBlock(pos, state.setValue(POWERED, false), 0b10)
-            } else if (!flag && flag1) {
-                level.setBlock(pos, state.setValue<Boolean?, Boolean?>(POWERED, true), 0b10)
+        if (oldOutputSignal != outputSignal || state.getValue(MODE) == ComparatorMode.COMPARE) {
+            val shouldTurnOn = this.shouldTurnOn(level, pos, state)
+            val powered = state.getValue(POWERED)
+            if (powered && !shouldTurnOn) {
+                level.setBlock(pos, state.setValue(POWERED, false), UPDATE_CLIENTS)
+            } else if (!powered && shouldTurnOn) {
+                level.setBlock(pos, state.setValue(POWERED, true), UPDATE_CLIENTS)
             }
 
             this.updateNeighborsInFront(level, pos, state)
@@ -285,7 +282,7 @@ open class ExtendedComparatorBlock(properties: BlockBehaviour.Properties) : Abst
     {
         if (world is Level && !world.isClientSide())
         {
-            state.handleNeighborChanged(world, pos, world.getBlockState(neighbor).block, neighbor, false);
+            state.handleNeighborChanged(world, pos, world.getBlockState(neighbor).block, neighbor, false)
         }
     }
 }

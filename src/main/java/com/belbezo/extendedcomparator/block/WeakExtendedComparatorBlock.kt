@@ -10,23 +10,21 @@ import kotlin.math.max
 
 class WeakExtendedComparatorBlock(properties: BlockBehaviour.Properties) : ExtendedComparatorBlock(properties) {
     override fun getAlternateSignal(level: SignalGetter, pos: BlockPos, state: BlockState): Int {
-        val i = getMaxInputLevelSidesAsGate(level, pos, state)
-        val level = state.getValue(INTERNAL_SIDE_POWER)
-        val greatesPower = max(i, level)
-        return greatesPower
+        val sideSignal = getMaxInputLevelSidesAsGate(level, pos, state)
+        return max(sideSignal, state.getValue(INTERNAL_SIDE_POWER))
     }
     private fun getMaxInputLevelSidesAsGate(level: SignalGetter, pos: BlockPos, state: BlockState): Int {
         val direction = state.getValue(FACING)
-        val left = getSides(direction).iterator().next()
-        var j: Int = level.getBestNeighborSignal(pos.relative(left))
+        val firstSide = getSides(direction).iterator().next()
+        var maxSignal: Int = level.getBestNeighborSignal(pos.relative(firstSide))
         for (side in getSides(direction)) {
-            val k: Int = level.getBestNeighborSignal(pos.relative(side))
-            if (j < k) {
-                j = k
+            val signal: Int = level.getBestNeighborSignal(pos.relative(side))
+            if (maxSignal < signal) {
+                maxSignal = signal
             }
         }
 
-        return j
+        return maxSignal
     }
 
     override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity {

@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Block extends BlockBehaviour implements ItemLike {
+  public static final int UPDATE_CLIENTS = 2;
   public final StateDefinition stateDefinition;
   private BlockState defaultState;
 
