@@ -13,23 +13,22 @@ object ModDataComponents {
         Registries.DATA_COMPONENT_TYPE, "extendedcomparator"
     )
     val POWER_LEVEL: DeferredHolder<DataComponentType<*>, DataComponentType<Int>> =
-        register("power_level") { p: DataComponentType.Builder<Int> ->
-            p.persistent(
+        register("power_level") { builder: DataComponentType.Builder<Int> ->
+            builder.persistent(
                 Codec.INT
             )
         }
     val MODE: DeferredHolder<DataComponentType<*>, DataComponentType<Int>> =
-        register("mode") { p: DataComponentType.Builder<Int> -> p.persistent(Codec.INT) }
+        register("mode") { builder: DataComponentType.Builder<Int> -> builder.persistent(Codec.INT) }
 
     private fun <T> register(
         name: String,
         builderOperator: UnaryOperator<DataComponentType.Builder<T>>
     ):
             DeferredHolder<DataComponentType<*>, DataComponentType<T>> {
-        val holder = DATA_COMPONENT_TYPES.register(name) {
+        return DATA_COMPONENT_TYPES.register(name) {
             builderOperator.apply(DataComponentType.builder<T>()).build()
         }
-        return holder
     }
 
     fun register(eventBus: IEventBus) {

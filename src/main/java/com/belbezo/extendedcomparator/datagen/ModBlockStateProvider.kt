@@ -17,7 +17,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper
 class ModBlockStateProvider(output: PackOutput, fileHelper: ExistingFileHelper) :
     BlockStateProvider(output, "extendedcomparator", fileHelper) {
 
-    fun Direction.Rotation(): Int {
+    fun Direction.rotation(): Int {
         return when (this) {
             Direction.DOWN, Direction.UP -> throw IllegalArgumentException()
             Direction.NORTH -> 0
@@ -59,7 +59,7 @@ class ModBlockStateProvider(output: PackOutput, fileHelper: ExistingFileHelper) 
         val model = if (mode === ComparatorMode.COMPARE) model_off else model_on
         val builder = ConfiguredModel.builder().modelFile(models().getExistingFile(model))
         if (!facing.axis.isVertical) {
-            builder.rotationY(facing.Rotation())
+            builder.rotationY(facing.rotation())
         } else if (facing === Direction.UP) {
             builder.rotationX(270)
         } else if (facing === Direction.DOWN) {

@@ -12,16 +12,16 @@ class ModItemModelProvider(output: PackOutput, existingFileHelper: ExistingFileH
     ItemModelProvider(output, "extendedcomparator", existingFileHelper)
 {
     override fun registerModels() {
-        this.simpleItem(ModItems.redstoneKeyItem);
+        this.simpleItem(ModItems.redstoneKeyItem)
     }
 
     fun <T : Item?> handheldItem(item: DeferredItem<T>): ItemModelBuilder {
         return withExistingParent(item.id.path, mcLoc("item/handheld"))
-            .texture("layer0", modLoc("item/" + item.id.path));
+            .texture("layer0", modLoc("item/" + item.id.path))
     }
 
     fun <T : Item?> simpleItem(item: DeferredItem<T>): ItemModelBuilder {
         return withExistingParent(item.id.path, mcLoc("item/generated"))
-            .texture("layer0", modLoc("item/" + item.id.path));
+            .texture("layer0", modLoc("item/" + item.id.path))
     }
 }

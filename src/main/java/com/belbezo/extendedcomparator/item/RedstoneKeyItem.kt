@@ -13,8 +13,6 @@ import net.minecraft.world.level.block.RedStoneWireBlock
 class RedstoneKeyItem(settings: Properties) :
     Item(settings), RedstoneValueItem
 {
-    companion object {}
-
     enum class KeyMode(val translationKey: String) {
         READ("message.extendedcomparator.read"),
         WRITE("message.extendedcomparator.write"),
